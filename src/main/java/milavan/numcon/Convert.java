@@ -1,0 +1,90 @@
+package milavan.numcon;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+class Convert {
+
+
+
+        /**
+         * Converts num1 from radix1 to radix2, with digits 0-9 then uppercase A-Z. The output
+         * always contains a point. It has 19 fractional digits when num1 has a point, and ".0"
+         * otherwise. A zero integer part prints nothing before the point. Example: "1A.8" from 16
+         * to 10 gives 26 plus 8/16, so "26.5000000000000000000".
+         */
+        String con(String num1, int radix1, int radix2) {
+            int i, ind = 0;
+            BigInteger decVal = new BigInteger("0"), temp = BigInteger.ONE;
+            ind = num1.length();
+            String afterDecVal = "0";
+            BigDecimal decValD = new BigDecimal("0");
+            BigDecimal temp1 = new BigDecimal("" + radix1);
+            for (i = 0; i < num1.length(); i++) {
+                if (num1.charAt(i) == '.') {
+                    ind = i;
+                    break;
+                }
+            }
+            if (ind != num1.length()) {
+                int propDec;
+                for (i = ind + 1; i < num1.length(); i++) {
+                    int curLangCode = num1.charAt(i);
+                    if ((curLangCode < 58) && ((curLangCode >= 48)))
+                        propDec = curLangCode - 48;
+                    else
+                        propDec = curLangCode - 55;
+                    // Digit d at fractional position k adds d / radix1^k, with the reciprocal
+                    // rounded to 50 places.
+                    decValD = decValD.add(BigDecimal.ONE.divide(temp1, 50, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal.valueOf(propDec)));
+                    temp1 = temp1.multiply(BigDecimal.valueOf(radix1));
+
+                }
+
+                int tej;
+                BigDecimal bigDecimal;
+                afterDecVal = "";
+                // Produces nineteen output digits by repeatedly multiplying by radix2; the last
+                // digit is truncated, not rounded.
+                for (i = 1; i < 20; i++) {
+                    bigDecimal = decValD.multiply(BigDecimal.valueOf(radix2));
+                    tej = bigDecimal.intValue();
+                    if (tej > 9)
+                        afterDecVal = afterDecVal + (char) ((tej) + 55);
+                    else
+                        afterDecVal = afterDecVal + (char) ((tej + 48));
+                    decValD = bigDecimal.subtract(BigDecimal.valueOf(bigDecimal.intValue()));
+                }
+            }
+            for (i = ind - 1; i >= 0; i--) {
+                int curLangCode = num1.charAt(i);
+                int propDec;
+                if ((curLangCode < 58) && ((curLangCode >= 48)))
+                    propDec = curLangCode - 48;
+                else
+                    propDec = curLangCode - 55;
+                decVal = decVal.add(temp.multiply(BigInteger.valueOf(propDec)));
+                temp = temp.multiply(BigInteger.valueOf(radix1));
+            }
+
+
+            String finalOut = "";
+            temp = decVal;
+            // Remainders come out least significant first, hence the reverse below.
+            while (temp.compareTo(BigInteger.ZERO) != 0) {
+                if (temp.mod(BigInteger.valueOf(radix2)).compareTo(BigInteger.valueOf(10)) == -1)
+                    finalOut = finalOut + (temp.mod(BigInteger.valueOf(radix2))).intValue();
+                else {
+                    finalOut = finalOut + ((char) ((temp.mod(BigInteger.valueOf(radix2))).add(BigInteger.valueOf(55))).intValue());
+                }
+                temp = temp.divide(BigInteger.valueOf(radix2));
+
+            }
+
+            finalOut = new StringBuilder(finalOut).reverse().toString();
+            finalOut += ".";
+            finalOut += afterDecVal;
+
+            return finalOut;
+        }
+    }

@@ -1,0 +1,20 @@
+package milavan.numcon;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.webkit.WebView;
+
+public class Notes extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notes);
+        WebView wv11 = (WebView) findViewById(R.id.webnotes);
+        // Shows the bundled notes.html asset at 100 percent initial scale, with the built-in zoom
+        // controls turned off.
+        wv11.loadUrl("file:///android_asset/notes.html");
+        wv11.getSettings().setBuiltInZoomControls(false);
+        wv11.setInitialScale(100);
+    }
+}
