@@ -104,13 +104,13 @@ public class calculator extends AppCompatActivity {
 
                                     while(--value>=2 && btL.isPressed()){
 
-                                    // The posted runnable reads the shared value when it runs, not
-                                    // when it was posted.
+                                    // The posted runnable shows the value it was posted with.
+                                    final int shown=value;
                                     tv_base.post(new Runnable() {
                                         @Override
                                         public void run() {
 
-                                            tv_base.setText(""+value);
+                                            tv_base.setText(""+shown);
 
                                         }
                                     });
@@ -155,14 +155,16 @@ public class calculator extends AppCompatActivity {
 
 int i=0;
                                    // Each pass raises value by two, once in the condition and once
-                                   // here. The first pause is 300 ms and later ones are 100 ms.
-                                   while((++value)<=36 && btG.isPressed()) {
+                                   // here, stopping at 36. The first pause is 300 ms and later ones
+                                   // are 100 ms.
+                                   while((++value)<36 && btG.isPressed()) {
                                        value+=1;
+                                       final int shown=value;
                                        tv_base.post(new Runnable() {
                                            @Override
                                            public void run() {
 
-                                               tv_base.setText(""+value);
+                                               tv_base.setText(""+shown);
 
                                            }
                                        });

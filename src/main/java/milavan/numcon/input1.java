@@ -72,18 +72,19 @@ public class input1 extends Fragment {
             @Override
             public boolean onLongClick(View v) {
                 // While the button is held, this steps down every 100 ms until it is released or 2
-                // is reached. Each update is posted to the UI thread and reads value when it runs.
+                // is reached. Each update is posted to the UI thread with the value it shows.
                 new Thread(new Runnable() {
                                public void run() {
                                    value = Integer.parseInt(tv_from.getText().toString());
 
                                    while(--value>=2 && btL.isPressed()){
 
+                                       final int shown=value;
                                        tv_from.post(new Runnable() {
                                            @Override
                                            public void run() {
 
-                                               tv_from.setText(""+value);
+                                               tv_from.setText(""+shown);
 
                                            }
                                        });
@@ -125,13 +126,14 @@ public class input1 extends Fragment {
 
                                    // Each pass raises value by two, once in the condition and
                                    // again here.
-                                   while((++value)<=36 && btG.isPressed()) {
+                                   while((++value)<36 && btG.isPressed()) {
                                        value+=1;
+                                       final int shown=value;
                                        tv_from.post(new Runnable() {
                                            @Override
                                            public void run() {
 
-                                               tv_from.setText(""+value);
+                                               tv_from.setText(""+shown);
 
                                            }
                                        });

@@ -84,11 +84,12 @@ public class input2 extends Fragment {
 
                                     while(value>=2 && btL.isPressed()){
 
+                                        final int shown=value;
                                         tv_to.post(new Runnable() {
                                             @Override
                                             public void run() {
 
-                                                tv_to.setText(""+value);
+                                                tv_to.setText(""+shown);
 
                                             }
                                         });
@@ -133,13 +134,14 @@ public class input2 extends Fragment {
                                     // posted.
                                     value = Integer.parseInt(tv_to.getText().toString())+1;
 
-                                    while(value<=36 && btG.isPressed()) {
+                                    while(value<36 && btG.isPressed()) {
                                         value+=1;
+                                        final int shown=value;
                                         tv_to.post(new Runnable() {
                                             @Override
                                             public void run() {
 
-                                                tv_to.setText(""+value);
+                                                tv_to.setText(""+shown);
 
                                             }
                                         });

@@ -45,7 +45,7 @@ public class number2 extends Fragment {
                 String s = calculator.et.getText().toString();
 
                 calculator.et.setText("");
-                for (int i = 0; i < s.length() - 1; i++) {
+                for (int i = 0; i < s.length(); i++) {
                     if (i != (n - 1))
                         calculator.et.setText(calculator.et.getText() + String.valueOf(s.charAt(i)));
 
