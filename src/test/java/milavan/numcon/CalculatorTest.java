@@ -2,6 +2,7 @@ package milavan.numcon;
 
 import static milavan.numcon.MainActivityTest.assertDigitAlert;
 import static milavan.numcon.MainActivityTest.hold;
+import static milavan.numcon.MainActivityTest.pressDigitsKey;
 import static milavan.numcon.MainActivityTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,6 @@ import android.os.Looper;
 import android.support.v7.app.ActionBar;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,11 +87,7 @@ public class CalculatorTest {
         assertEquals("45", calculator.et2.getText().toString());
         key(R.id.button49).performClick();
         assertEquals("4", calculator.et2.getText().toString());
-        for (View v : activity.findViewById(R.id.frag).getTouchables()) {
-            if ("123".contentEquals(((TextView) v).getText())) {
-                v.performClick();
-            }
-        }
+        pressDigitsKey(activity.findViewById(R.id.frag));
 
         calculator.resET.setText("68");
         key(R.id.buttonx).performLongClick();

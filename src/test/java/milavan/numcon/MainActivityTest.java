@@ -51,6 +51,15 @@ public class MainActivityTest {
         alert.dismiss();
     }
 
+    /** Clicks the letters keypad's key back to the digits, the one key without an id. */
+    static void pressDigitsKey(View keypad) {
+        for (View v : keypad.getTouchables()) {
+            if ("123".contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
+    }
+
     private View key(int id) {
         shadowOf(Looper.getMainLooper()).idle();
         View key = activity.findViewById(R.id.fragg).findViewById(id);
@@ -123,11 +132,7 @@ public class MainActivityTest {
         assertEquals("1F2", input3.et1.getText().toString());
         key(R.id.button49).performClick();
         assertEquals("1F", input3.et1.getText().toString());
-        for (View v : activity.findViewById(R.id.fragg).getTouchables()) {
-            if ("123".contentEquals(((TextView) v).getText())) {
-                v.performClick();
-            }
-        }
+        pressDigitsKey(activity.findViewById(R.id.fragg));
 
         output.tv7.setText("15");
         key(R.id.buttonx).performLongClick();
