@@ -19,7 +19,7 @@ class Convert {
             ind = num1.length();
             String afterDecVal = "0";
             BigDecimal decValD = new BigDecimal("0");
-            BigDecimal temp1 = new BigDecimal("" + radix1);
+            BigDecimal temp1 = BigDecimal.ONE;
             for (i = 0; i < num1.length(); i++) {
                 if (num1.charAt(i) == '.') {
                     ind = i;
@@ -34,9 +34,9 @@ class Convert {
                         propDec = curLangCode - 48;
                     else
                         propDec = curLangCode - 55;
-                    // Digit d at fractional position k adds d / radix1^k, with the reciprocal
-                    // rounded to 50 places.
-                    decValD = decValD.add(BigDecimal.ONE.divide(temp1, 50, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal.valueOf(propDec)));
+                    // The fraction is kept exact, as the whole number decValD over temp1, which
+                    // ends as radix1^k for k fractional digits.
+                    decValD = decValD.multiply(BigDecimal.valueOf(radix1)).add(BigDecimal.valueOf(propDec));
                     temp1 = temp1.multiply(BigDecimal.valueOf(radix1));
 
                 }
@@ -48,12 +48,12 @@ class Convert {
                 // digit is truncated, not rounded.
                 for (i = 1; i < 20; i++) {
                     bigDecimal = decValD.multiply(BigDecimal.valueOf(radix2));
-                    tej = bigDecimal.intValue();
+                    tej = bigDecimal.divideToIntegralValue(temp1).intValue();
                     if (tej > 9)
                         afterDecVal = afterDecVal + (char) ((tej) + 55);
                     else
                         afterDecVal = afterDecVal + (char) ((tej + 48));
-                    decValD = bigDecimal.subtract(BigDecimal.valueOf(bigDecimal.intValue()));
+                    decValD = bigDecimal.subtract(temp1.multiply(BigDecimal.valueOf(tej)));
                 }
             }
             for (i = ind - 1; i >= 0; i--) {

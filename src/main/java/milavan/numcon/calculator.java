@@ -100,7 +100,7 @@ public class calculator extends AppCompatActivity {
                 // block the UI thread, and it posts each text change back to tv_base.
                 new Thread(new Runnable() {
                                 public void run() {
-                                    value = Integer.parseInt(tv_base.getText().toString());
+                                    int value = Integer.parseInt(tv_base.getText().toString());
 
                                     while(--value>=2 && btL.isPressed()){
 
@@ -151,13 +151,12 @@ public class calculator extends AppCompatActivity {
 
                                public void run() {
 
-                                   value = Integer.parseInt(tv_base.getText().toString());
+                                   int value = Integer.parseInt(tv_base.getText().toString());
 
 int i=0;
-                                   // Each pass raises value by two, once in the condition and once
-                                   // here, stopping at 36. The first pause is 300 ms and later ones
-                                   // are 100 ms.
-                                   while((++value)<36 && btG.isPressed()) {
+                                   // Each pass raises value by one, up to 36. The first pause is
+                                   // 300 ms and later ones are 100 ms.
+                                   while(value<36 && btG.isPressed()) {
                                        value+=1;
                                        final int shown=value;
                                        tv_base.post(new Runnable() {

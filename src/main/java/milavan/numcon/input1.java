@@ -75,7 +75,7 @@ public class input1 extends Fragment {
                 // is reached. Each update is posted to the UI thread with the value it shows.
                 new Thread(new Runnable() {
                                public void run() {
-                                   value = Integer.parseInt(tv_from.getText().toString());
+                                   int value = Integer.parseInt(tv_from.getText().toString());
 
                                    while(--value>=2 && btL.isPressed()){
 
@@ -122,11 +122,10 @@ public class input1 extends Fragment {
             public boolean onLongClick(View v) {
                 new Thread(new Runnable() {
                                public void run() {
-                                   value = Integer.parseInt(tv_from.getText().toString());
+                                   int value = Integer.parseInt(tv_from.getText().toString());
 
-                                   // Each pass raises value by two, once in the condition and
-                                   // again here.
-                                   while((++value)<36 && btG.isPressed()) {
+                                   // Each pass raises value by one, up to 36.
+                                   while(value<36 && btG.isPressed()) {
                                        value+=1;
                                        final int shown=value;
                                        tv_from.post(new Runnable() {

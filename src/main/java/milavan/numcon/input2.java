@@ -80,7 +80,7 @@ public class input2 extends Fragment {
                                     // Starts one below the current base and lowers it after each
                                     // 100 ms pause. From 10 it shows 9, 8, and so on down to 2
                                     // while held.
-                                    value = Integer.parseInt(tv_to.getText().toString())-1;
+                                    int value = Integer.parseInt(tv_to.getText().toString())-1;
 
                                     while(value>=2 && btL.isPressed()){
 
@@ -129,13 +129,12 @@ public class input2 extends Fragment {
 
                 new Thread(new Runnable() {
                                 public void run() {
-                                    // value rises by one before each post and by one after each
-                                    // pause, so two per pass. From 10 the check sees 11 and 12 is
-                                    // posted.
-                                    value = Integer.parseInt(tv_to.getText().toString())+1;
+                                    // Starts one above the current base and raises it after each
+                                    // 100 ms pause. From 10 it shows 11, 12, and so on up to 36
+                                    // while held.
+                                    int value = Integer.parseInt(tv_to.getText().toString())+1;
 
-                                    while(value<36 && btG.isPressed()) {
-                                        value+=1;
+                                    while(value<=36 && btG.isPressed()) {
                                         final int shown=value;
                                         tv_to.post(new Runnable() {
                                             @Override

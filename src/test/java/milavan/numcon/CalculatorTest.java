@@ -104,9 +104,10 @@ public class CalculatorTest {
         View l = activity.findViewById(R.id.buttonL), g = activity.findViewById(R.id.buttonG);
         g.performClick();
         assertEquals("11", activity.tv_base.getText().toString());
-        assertEquals("2", hold(l, activity.tv_base));
-        g.performClick();
-        assertEquals("36", hold(g, activity.tv_base));
+        activity.tv_base.setText("5");
+        assertEquals("4 3 2", hold(l, activity.tv_base));
+        activity.tv_base.setText("33");
+        assertEquals("34 35 36", hold(g, activity.tv_base));
         g.performClick();
         assertEquals("36", activity.tv_base.getText().toString());
     }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,14 +34,27 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Holds a base key down until its repeat ends, then releases it, which also clicks. */
+    /**
+     * Holds a base key down until its repeat ends, then releases it, which also clicks. Returns
+     * each base shown meanwhile, in order.
+     */
     static String hold(View key, TextView base) throws InterruptedException {
+        final StringBuilder shown = new StringBuilder();
+        TextWatcher watcher = new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) {
+                shown.append(' ').append(s);
+            }
+        };
+        base.addTextChangedListener(watcher);
         key.setPressed(true);
         key.performLongClick();
         settle();
         key.setPressed(false);
         key.performClick();
-        return base.getText().toString();
+        base.removeTextChangedListener(watcher);
+        return shown.toString().trim();
     }
 
     /** Asserts that the digit alert is showing and dismisses it. */
@@ -88,6 +103,10 @@ public class MainActivityTest {
         input1.tv_from.setText("10");
         input2.tv_to.setText("16");
         convert("255", "FF.0");
+
+        input1.tv_from.setText("3");
+        input2.tv_to.setText("9");
+        convert("0.1", ".3000000000000000000");
     }
 
     @Test
@@ -102,18 +121,19 @@ public class MainActivityTest {
         View fromL = baseKey(R.id.input1, R.id.buttonL), fromG = baseKey(R.id.input1, R.id.buttonG);
         fromL.performClick();
         assertEquals("9", input1.tv_from.getText().toString());
-        assertEquals("2", hold(fromL, input1.tv_from));
-        fromG.performClick();
-        assertEquals("36", hold(fromG, input1.tv_from));
+        assertEquals("8 7 6 5 4 3 2", hold(fromL, input1.tv_from));
+        input1.tv_from.setText("33");
+        assertEquals("34 35 36", hold(fromG, input1.tv_from));
         fromG.performClick();
         assertEquals("36", input1.tv_from.getText().toString());
 
         View toL = baseKey(R.id.input2, R.id.buttonL), toG = baseKey(R.id.input2, R.id.buttonG);
-        assertEquals("2", hold(toL, input2.tv_to));
+        input2.tv_to.setText("5");
+        assertEquals("4 3 2", hold(toL, input2.tv_to));
         toL.performClick();
         assertEquals("2", input2.tv_to.getText().toString());
-        toG.performClick();
-        assertEquals("36", hold(toG, input2.tv_to));
+        input2.tv_to.setText("33");
+        assertEquals("34 35 36", hold(toG, input2.tv_to));
     }
 
     @Test
