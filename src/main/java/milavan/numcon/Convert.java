@@ -18,8 +18,8 @@ class Convert {
             BigInteger decVal = new BigInteger("0"), temp = BigInteger.ONE;
             ind = num1.length();
             String afterDecVal = "0";
-            BigDecimal decValD = new BigDecimal("0");
-            BigDecimal temp1 = BigDecimal.ONE;
+            BigDecimal numerator = new BigDecimal("0");
+            BigDecimal denominator = BigDecimal.ONE;
             for (i = 0; i < num1.length(); i++) {
                 if (num1.charAt(i) == '.') {
                     ind = i;
@@ -27,43 +27,43 @@ class Convert {
                 }
             }
             if (ind != num1.length()) {
-                int propDec;
+                int digit;
                 for (i = ind + 1; i < num1.length(); i++) {
-                    int curLangCode = num1.charAt(i);
-                    if ((curLangCode < 58) && ((curLangCode >= 48)))
-                        propDec = curLangCode - 48;
+                    int charCode = num1.charAt(i);
+                    if ((charCode < 58) && ((charCode >= 48)))
+                        digit = charCode - 48;
                     else
-                        propDec = curLangCode - 55;
-                    // The fraction is kept exact, as the whole number decValD over temp1, which
-                    // ends as radix1^k for k fractional digits.
-                    decValD = decValD.multiply(BigDecimal.valueOf(radix1)).add(BigDecimal.valueOf(propDec));
-                    temp1 = temp1.multiply(BigDecimal.valueOf(radix1));
+                        digit = charCode - 55;
+                    // The fraction is kept exact, as the whole number numerator over denominator,
+                    // which ends as radix1^k for k fractional digits.
+                    numerator = numerator.multiply(BigDecimal.valueOf(radix1)).add(BigDecimal.valueOf(digit));
+                    denominator = denominator.multiply(BigDecimal.valueOf(radix1));
 
                 }
 
-                int tej;
-                BigDecimal bigDecimal;
+                int outDigit;
+                BigDecimal product;
                 afterDecVal = "";
                 // Produces nineteen output digits by repeatedly multiplying by radix2; the last
                 // digit is truncated, not rounded.
                 for (i = 1; i < 20; i++) {
-                    bigDecimal = decValD.multiply(BigDecimal.valueOf(radix2));
-                    tej = bigDecimal.divideToIntegralValue(temp1).intValue();
-                    if (tej > 9)
-                        afterDecVal = afterDecVal + (char) ((tej) + 55);
+                    product = numerator.multiply(BigDecimal.valueOf(radix2));
+                    outDigit = product.divideToIntegralValue(denominator).intValue();
+                    if (outDigit > 9)
+                        afterDecVal = afterDecVal + (char) ((outDigit) + 55);
                     else
-                        afterDecVal = afterDecVal + (char) ((tej + 48));
-                    decValD = bigDecimal.subtract(temp1.multiply(BigDecimal.valueOf(tej)));
+                        afterDecVal = afterDecVal + (char) ((outDigit + 48));
+                    numerator = product.subtract(denominator.multiply(BigDecimal.valueOf(outDigit)));
                 }
             }
             for (i = ind - 1; i >= 0; i--) {
-                int curLangCode = num1.charAt(i);
-                int propDec;
-                if ((curLangCode < 58) && ((curLangCode >= 48)))
-                    propDec = curLangCode - 48;
+                int charCode = num1.charAt(i);
+                int digit;
+                if ((charCode < 58) && ((charCode >= 48)))
+                    digit = charCode - 48;
                 else
-                    propDec = curLangCode - 55;
-                decVal = decVal.add(temp.multiply(BigInteger.valueOf(propDec)));
+                    digit = charCode - 55;
+                decVal = decVal.add(temp.multiply(BigInteger.valueOf(digit)));
                 temp = temp.multiply(BigInteger.valueOf(radix1));
             }
 

@@ -10,11 +10,11 @@ public class Notes extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notes);
-        WebView wv11 = (WebView) findViewById(R.id.webnotes);
+        WebView wv = (WebView) findViewById(R.id.webnotes);
         // Shows the bundled notes.html asset at 100 percent initial scale, with the built-in zoom
         // controls turned off.
-        wv11.loadUrl("file:///android_asset/notes.html");
-        wv11.getSettings().setBuiltInZoomControls(false);
-        wv11.setInitialScale(100);
+        wv.loadUrl("file:///android_asset/notes.html");
+        wv.getSettings().setBuiltInZoomControls(false);
+        wv.setInitialScale(100);
     }
 }

@@ -325,15 +325,15 @@ int i=0;
 
 
         String str1 = v.getResources().getResourceName(v.getId());
-        int curLangCode = str1.charAt(str1.length() - 1);
-        if (curLangCode < 58)
-            curLangCode = curLangCode - 48;
+        int digit = str1.charAt(str1.length() - 1);
+        if (digit < 58)
+            digit = digit - 48;
         else
-            curLangCode = curLangCode - 55;
+            digit = digit - 55;
 
 
         // A digit not valid in the current base is refused with a dialog, and nothing is inserted.
-        if(curLangCode>=Integer.parseInt(tv_base.getText().toString())) {
+        if(digit>=Integer.parseInt(tv_base.getText().toString())) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder   .setMessage("        Digit should not\n  exceed input base limit")
                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -393,16 +393,16 @@ int i=0;
             // dialog and skips the computation.
             for (int i = 0; i < num1.length(); i++) {
 
-                int curLangCode = num1.charAt(i);
+                int digit = num1.charAt(i);
 
                 if(num1.charAt(i)==46)
                     continue;
-                if ((curLangCode < 58) && ((curLangCode >= 48)))
-                    curLangCode = curLangCode - 48;
+                if ((digit < 58) && ((digit >= 48)))
+                    digit = digit - 48;
                 else
-                    curLangCode = curLangCode - 55;
+                    digit = digit - 55;
 
-                if (curLangCode >= base) {
+                if (digit >= base) {
                     b=true;
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage("        Digit should not\n  exceed input base limit")
@@ -425,19 +425,19 @@ int i=0;
 
             for (int i = 0; i < num2.length(); i++) {
 
-                int curLangCode = num2.charAt(i);
+                int digit = num2.charAt(i);
 
 
                     if(num2.charAt(i)==46)
                     continue;
 
 
-                if ((curLangCode < 58) && ((curLangCode >= 48)))
-                    curLangCode = curLangCode - 48;
+                if ((digit < 58) && ((digit >= 48)))
+                    digit = digit - 48;
                 else
-                    curLangCode = curLangCode - 55;
+                    digit = digit - 55;
 
-                if (curLangCode >= base) {
+                if (digit >= base) {
                     b=true;
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
