@@ -11,7 +11,7 @@ public class Formula extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_formula);
 
-        WebView wv=(WebView)findViewById(R.id.webformula);
+        WebView wv=findViewById(R.id.webformula);
         // Shows the bundled formula.html asset at 100 percent initial scale.
         wv.loadUrl("file:///android_asset/formula.html");
         wv.setInitialScale(100);

@@ -10,7 +10,7 @@ public class Notes extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notes);
-        WebView wv = (WebView) findViewById(R.id.webnotes);
+        WebView wv = findViewById(R.id.webnotes);
         // Shows the bundled notes.html asset at 100 percent initial scale, with the built-in zoom
         // controls turned off.
         wv.loadUrl("file:///android_asset/notes.html");

@@ -31,7 +31,7 @@ public class alphabet_fragment extends Fragment {
 
 
                 super.onActivityCreated(savedInstanceState);
-                Button back=(Button)getView().findViewById(R.id.button49);
+                Button back=getView().findViewById(R.id.button49);
 
                 // The target field is chosen at click time from MainActivity.check
                 back.setOnClickListener(new View.OnClickListener() {

@@ -51,13 +51,13 @@ public class calculator extends AppCompatActivity {
         FragmentTransaction trans = mgr.beginTransaction();
         trans.add(R.id.frag,nf1);
         trans.commit();
-        btL=(Button)findViewById(R.id.buttonL);
-        tv_base=(TextView)findViewById(R.id.tv_base);
-        btG=(Button)findViewById(R.id.buttonG);
-        et1=(EditText) findViewById(R.id.editText1);
+        btL=findViewById(R.id.buttonL);
+        tv_base=findViewById(R.id.tv_base);
+        btG=findViewById(R.id.buttonG);
+        et1=findViewById(R.id.editText1);
         et=et1;
-        et2=(EditText) findViewById(R.id.editText2);
-        resET=(EditText) findViewById(R.id.Res);
+        et2=findViewById(R.id.editText2);
+        resET=findViewById(R.id.Res);
 
 
         // From API 21 the soft keyboard is suppressed while focus and cursor remain, so the
@@ -76,7 +76,7 @@ public class calculator extends AppCompatActivity {
 
         }
 
-        cl=(ConstraintLayout)findViewById(R.id.lay);
+        cl=findViewById(R.id.lay);
 
 
 
@@ -187,7 +187,7 @@ int i=0;
 
 
 
-        sbg=(SegmentedButtonGroup)findViewById(R.id.sbg);
+        sbg=findViewById(R.id.sbg);
         sbg.setOnClickedButtonListener(new SegmentedButtonGroup.OnClickedButtonListener() {
             @Override
             public void onClickedButton(int position) {

@@ -49,10 +49,10 @@ public class input1 extends Fragment {
 
         // Views are looked up here because getView() is only non-null once onCreateView has
         // returned.
-        btL=(Button)getView().findViewById(R.id.buttonL);
-        btG=(Button)getView().findViewById(R.id.buttonG);
+        btL=getView().findViewById(R.id.buttonL);
+        btG=getView().findViewById(R.id.buttonG);
 
-        tv_from=(TextView)getView().findViewById(R.id.tv_from);
+        tv_from=getView().findViewById(R.id.tv_from);
 
 
 

@@ -54,10 +54,10 @@ public class input2 extends Fragment {
 
         // Views are looked up here because getView() is only non-null once onCreateView has
         // returned.
-        btL=(Button)getView().findViewById(R.id.buttonL);
-        btG=(Button)getView().findViewById(R.id.buttonG);
+        btL=getView().findViewById(R.id.buttonL);
+        btG=getView().findViewById(R.id.buttonG);
 
-        tv_to=(TextView)getView().findViewById(R.id.tv_to);
+        tv_to=getView().findViewById(R.id.tv_to);
 
 
 

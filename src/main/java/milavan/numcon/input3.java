@@ -41,7 +41,7 @@ public class input3 extends Fragment {
 
 
       super.onActivityCreated(savedInstanceState);
-        et1=(EditText)getView().findViewById(R.id.editText1);
+        et1=getView().findViewById(R.id.editText1);
         // On API 21 and up the soft keyboard is hidden while the cursor is kept; older versions
         // only make the text selectable.
         if(android.os.Build.VERSION.SDK_INT>20) {

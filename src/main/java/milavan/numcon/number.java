@@ -40,9 +40,9 @@ public class number extends Fragment {
 
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        bt_convert = (Button) getView().findViewById(R.id.button_convert);
-        btx = (Button) getView().findViewById(R.id.buttonx);
-        alpha = (Button) getView().findViewById(R.id.alpha);
+        bt_convert = getView().findViewById(R.id.button_convert);
+        btx = getView().findViewById(R.id.buttonx);
+        alpha = getView().findViewById(R.id.alpha);
 
         // removes the character before the cursor
         btx.setOnClickListener(new View.OnClickListener() {

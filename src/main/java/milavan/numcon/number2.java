@@ -34,9 +34,9 @@ public class number2 extends Fragment {
 
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Button br = (Button) getView().findViewById(R.id.button_reset);
-        Button alpha =(Button) getView().findViewById(R.id.alpha);
-        Button bt=(Button) getView().findViewById(R.id.buttonx);
+        Button br = getView().findViewById(R.id.button_reset);
+        Button alpha =getView().findViewById(R.id.alpha);
+        Button bt=getView().findViewById(R.id.buttonx);
 
         bt.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -26,7 +26,7 @@ public class output extends Fragment {
 
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        tv7=(EditText) getView().findViewById(R.id.textView7);
+        tv7=getView().findViewById(R.id.textView7);
         // From API 21 the soft keyboard is kept from opening on focus. Older versions instead only
         // make the text selectable.
         if (Build.VERSION.SDK_INT >= 21)
