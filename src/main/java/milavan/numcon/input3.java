@@ -44,7 +44,7 @@ public class input3 extends Fragment {
         et1=getView().findViewById(R.id.editText1);
         // On API 21 and up the soft keyboard is hidden while the cursor is kept; older versions
         // only make the text selectable.
-        if(android.os.Build.VERSION.SDK_INT>20) {
+        if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.LOLLIPOP) {
             et1.setShowSoftInputOnFocus(false);
         }
         else

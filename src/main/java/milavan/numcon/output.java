@@ -29,7 +29,7 @@ public class output extends Fragment {
         tv7=getView().findViewById(R.id.textView7);
         // From API 21 the soft keyboard is kept from opening on focus. Older versions instead only
         // make the text selectable.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             tv7.setShowSoftInputOnFocus(false);
         else {
             tv7.setTextIsSelectable(true);
