@@ -62,7 +62,7 @@ public class calculator extends AppCompatActivity {
 
         // From API 21 the soft keyboard is suppressed while focus and cursor remain, so the
         // on-screen buttons do the typing. Older versions only make the text selectable.
-        if(android.os.Build.VERSION.SDK_INT>20) {
+        if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.LOLLIPOP) {
             et1.setShowSoftInputOnFocus(false);
             et2.setShowSoftInputOnFocus(false);
             resET.setShowSoftInputOnFocus(false);
@@ -321,7 +321,6 @@ int i=0;
 
 
 
-        int position1 = et.getSelectionEnd();
 
 
         String str1 = v.getResources().getResourceName(v.getId());
@@ -354,7 +353,7 @@ int i=0;
             // field the digit goes at index 0.
             int si = et.getSelectionEnd() - 1;
             String present = past.substring(0, si + 1) + str1.charAt(str1.length() - 1) + past.substring(si + 1, past.length());
-            et.setText(""+present);
+            et.setText(present);
             et.setSelection(si+2);
 
 
@@ -470,7 +469,6 @@ int i=0;
                     String tempd3=d3.toString();
                     if(tempd3.charAt(0)=='-') {
                         resET.setText("-");
-                        tempd3=d3.toPlainString();
                         tempd3=d3.toString();
                         // The sign is already shown in resET. Turning '-' into a leading zero
                         // leaves the magnitude, so "-3.5" becomes "03.5".
